@@ -13,6 +13,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Inherited
 public @interface Field {
-	// Every field that omits a position gets 1, so those fields share the same value.
-	int position() default 1;
+	int position();
 }

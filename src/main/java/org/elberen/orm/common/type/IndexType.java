@@ -1,0 +1,8 @@
+package org.elberen.orm.common.type;
+
+/**
+ * The Tarantool index types.
+ */
+public enum IndexType {
+	TREE, HASH, BITSET, RTREE
+}
